@@ -1,0 +1,41 @@
+// Stand-in for the game's PoseStack: a stack of position and normal matrices.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+import org.joml.Quaternionf;
+
+public class PoseStack {
+    private final Deque<Pose> poses = new ArrayDeque<>();
+
+    public PoseStack() {
+        poses.push(new Pose(new Matrix4f(), new Matrix3f()));
+    }
+
+    public void m_85836_() {
+        poses.push(new Pose(new Matrix4f(m_85850_().m_252922_()), new Matrix3f(m_85850_().m_252943_())));
+    }
+
+    public void m_85849_() {
+        poses.pop();
+    }
+
+    public Pose m_85850_() {
+        return poses.peek();
+    }
+
+    public void translate(float x, float y, float z) {
+        m_85850_().m_252922_().translate(x, y, z);
+    }
+
+    public void mulPose(Quaternionf rotation) {
+        m_85850_().m_252922_().rotate(rotation);
+        m_85850_().m_252943_().rotate(rotation);
+    }
+
+    public record Pose(Matrix4f m_252922_, Matrix3f m_252943_) {
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Forge's RegistryObject: an entry that resolves once its registry is filled.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    final ResourceLocation id;
+    private final Supplier<? extends T> factory;
+    private T value;
+
+    RegistryObject(ResourceLocation id, Supplier<? extends T> factory) {
+        this.id = id;
+        this.factory = factory;
+    }
+
+    T create() {
+        return value = factory.get();
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new NullPointerException("Registry Object not present: " + id);
+        return value;
+    }
+}
