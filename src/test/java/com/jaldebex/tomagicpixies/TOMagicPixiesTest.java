@@ -5,6 +5,7 @@ import static net.minecraftforge.registries.ForgeRegistries.ITEMS;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.Map;
 
 import com.jaldebex.tomagicpixies.client.PixieWingsArmorRenderer;
 import com.jaldebex.tomagicpixies.client.PixieWingsCurioRenderer;
@@ -55,7 +56,7 @@ class TOMagicPixiesTest {
 
     @Test
     void modListensForRegistryTabsAndClientSetup() {
-        assertEquals(1, bus.post(new RegisterEvent(ITEMS)));
+        assertEquals(1, bus.post(new RegisterEvent(Map.of())));
         assertEquals(1, bus.post(new BuildCreativeModeTabContentsEvent("other")));
         assertEquals(1, bus.post(new FMLClientSetupEvent()));
     }
