@@ -21,10 +21,10 @@ import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.client.ICurioRenderer;
 
 /**
- * Both suppressions are needed because the class implements ICurioRenderer raw and matches
- * HumanoidModel without type arguments.
+ * The suppression is needed because the model is matched against HumanoidModel without type
+ * arguments.
  */
-@SuppressWarnings({"rawtypes", "unchecked"})
+@SuppressWarnings("rawtypes")
 public class PixieWingsCurioRenderer implements ICurioRenderer {
 
     // There are 32 vertices, so every index in QUADS must lie in 0..31. Quads use them in groups
